@@ -1,0 +1,65 @@
+package com.solvavo.scanmaster.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.solvavo.scan.master.R;
+
+/**
+ * Binds the result text, pull-up hint and progress bar. It routes pull_up_detail, copy, share,
+ * link and back taps to onClick. Each findRequired call throws if its view is missing.
+ */
+public class ScanedActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public ScanedActivity_ViewBinding(final ScanedActivity target, View source) {
+        target.scan_result = Utils.findRequiredViewAsType(source, R.id.scan_result, "field 'scan_result'", TextView.class);
+        View view;
+        view = Utils.findRequiredView(source, R.id.pull_up_detail, "field 'pull_up_detail' and method 'onClick'");
+        target.pull_up_detail = view;
+        // Debounced, so a double tap on the hint does not open two lookup dialogs.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.contentLoadingProgressBar = Utils.findRequiredViewAsType(source, R.id.contentLoadingProgressBar, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.copy, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.link, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        // The back id comes from androidx.camera.view.R, the same R that the back case in onClick
+        // uses. The two must change together or back taps stop closing the screen.
+        view = Utils.findRequiredView(source, androidx.camera.view.R.id.back, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}
