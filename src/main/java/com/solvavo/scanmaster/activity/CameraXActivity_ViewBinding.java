@@ -17,11 +17,18 @@ import com.solvavo.scan.master.R;
  * view is missing or has the wrong type. All three buttons route to target.onClick.
  */
 public class CameraXActivity_ViewBinding implements Unbinder {
+    private CameraXActivity target;
+    private View viewImageCancel;
+    private View viewImagePhoto;
+    private View viewImageChoose;
+
     @UiThread
     public CameraXActivity_ViewBinding(final CameraXActivity target, View source) {
+        this.target = target;
         target.cameraView = Utils.findRequiredViewAsType(source, R.id.cameraView, "field 'cameraView'", CameraView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.image_cancel, "field 'image_cancel' and method 'onClick'");
+        viewImageCancel = view;
         target.image_cancel = Utils.castView(view, R.id.image_cancel, "field 'image_cancel'", CardView.class);
         // The debouncing listener ignores further clicks until the main loop has run again, so a
         // double tap calls onClick only once.
@@ -32,6 +39,7 @@ public class CameraXActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.image_photo, "field 'image_photo' and method 'onClick'");
+        viewImagePhoto = view;
         target.image_photo = Utils.castView(view, R.id.image_photo, "field 'image_photo'", CardView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,6 +48,7 @@ public class CameraXActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.image_choose, "field 'image_choose' and method 'onClick'");
+        viewImageChoose = view;
         target.image_choose = Utils.castView(view, R.id.image_choose, "field 'image_choose'", CardView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,5 +56,20 @@ public class CameraXActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.cameraView = null;
+        target.image_cancel = null;
+        target.image_photo = null;
+        target.image_choose = null;
+        target = null;
+        viewImageCancel.setOnClickListener(null);
+        viewImageCancel = null;
+        viewImagePhoto.setOnClickListener(null);
+        viewImagePhoto = null;
+        viewImageChoose.setOnClickListener(null);
+        viewImageChoose = null;
     }
 }

@@ -17,11 +17,16 @@ import com.solvavo.scan.master.R;
  * field, if the view is missing or has the wrong type.
  */
 public class QrCameraActivity_ViewBinding implements Unbinder {
+    private QrCameraActivity target;
+    private View viewFlashStatus;
+
     @UiThread
     public QrCameraActivity_ViewBinding(final QrCameraActivity target, View source) {
+        this.target = target;
         target.zXingView = Utils.findRequiredViewAsType(source, R.id.zXingView, "field 'zXingView'", ZXingView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.flash_status, "method 'onClick'");
+        viewFlashStatus = view;
         // Debounced, so a quick double tap toggles the flash only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -29,5 +34,13 @@ public class QrCameraActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.zXingView = null;
+        target = null;
+        viewFlashStatus.setOnClickListener(null);
+        viewFlashStatus = null;
     }
 }

@@ -1,0 +1,8 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the ad network's listener: told when an interstitial has loaded.
+ */
+public interface InterstitialAdListener {
+    void onAdLoaded(InterstitialAd ad);
+}
