@@ -9,15 +9,11 @@ import android.os.Looper;
  * loadAd() reports the ad loaded on the main thread, show() and destroy() record their call.
  */
 public class InterstitialAd {
-    public final Context context;
-    public final String placementId;
     public boolean shown;
     public boolean destroyed;
     private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {
