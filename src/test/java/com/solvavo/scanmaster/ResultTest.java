@@ -4,6 +4,7 @@ import static com.solvavo.scanmaster.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -58,10 +61,14 @@ public class ResultTest {
         return web.getLastLoadedUrl();
     }
 
-    private ScanedActivity open(String text) {
+    private ActivityController<ScanedActivity> start(String text) {
         LoadingWebView.loading.clear();
         return Robolectric.buildActivity(ScanedActivity.class,
-                new Intent(app(), ScanedActivity.class).putExtra("DATA", text)).setup().get();
+                new Intent(app(), ScanedActivity.class).putExtra("DATA", text)).setup();
+    }
+
+    private ScanedActivity open(String text) {
+        return start(text).get();
     }
 
     private static void assertHintShown(ScanedActivity screen, boolean shown) {
@@ -82,9 +89,11 @@ public class ResultTest {
     }
 
     @Test
-    public void textThatIsNoLinkIsLookedUpEncodedAndNoTextCloses() {
+    public void linksLoadAsTheyAreOtherTextIsLookedUpEncodedAndNoTextCloses() {
         open("hello world");
         assertEquals("hello%20world", finishLatestLoad());
+        open("https://example.com/b");
+        assertEquals("https://example.com/b", finishLatestLoad());
 
         assertTrue(open(null).isFinishing());
         assertTrue(open("").isFinishing());
@@ -128,5 +137,20 @@ public class ResultTest {
 
         assertEquals(LINK, finishLatestLoad());
         assertHintShown(screen, true);
+    }
+
+    @Test
+    public void eachNudgeReplacesTheLastAndStopsWithTheScreen() {
+        ActivityController<ScanedActivity> controller = start(LINK);
+        // Frames come only as the clock advances, so the nudges keep running as on a device.
+        ShadowChoreographer.setPaused(true);
+        finishLatestLoad();
+        click(controller.get().pull_up_detail);
+        idle(20); // one frame, so that the bindings take taps again
+        finishLatestLoad();
+        assertEquals(1, AnimationHandler.getAnimationCount());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, AnimationHandler.getAnimationCount());
     }
 }

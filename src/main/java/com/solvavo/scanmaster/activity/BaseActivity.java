@@ -58,8 +58,9 @@ public abstract class BaseActivity extends BaseXActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            try {
-                playSound(getAssets().openFd("scaned.wav"), 0);
+            // SoundPool keeps its own copy of the descriptor, so this one is closed after the load.
+            try (AssetFileDescriptor sound = getAssets().openFd("scaned.wav")) {
+                playSound(sound, 0);
             } catch (IOException ignored) {
             }
             startActivity(new Intent(context, ScanedActivity.class).putExtra("DATA", text));

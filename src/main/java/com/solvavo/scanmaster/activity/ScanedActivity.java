@@ -32,16 +32,19 @@ public class ScanedActivity extends BaseActivity {
     public ContentLoadingProgressBar contentLoadingProgressBar;
 
     public String scanUrl;
+    public ObjectAnimator pullUpAnimator;
 
     public final void animatePullUp() {
         try {
-            // Moves the hint up 3 px and back over 100 ms. After a 2000 ms delay it repeats with
-            // no end.
+            // Moves the hint up 3 px and back over 100 ms. After a 2000 ms delay it repeats until
+            // the next nudge replaces it or the screen is destroyed.
+            if (pullUpAnimator != null) pullUpAnimator.cancel();
             ObjectAnimator animator = ObjectAnimator.ofFloat(pull_up_detail, "translationY", 0, -3, 0);
             animator.setDuration(100);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setStartDelay(2000);
             animator.start();
+            pullUpAnimator = animator;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,8 +123,8 @@ public class ScanedActivity extends BaseActivity {
             return;
         }
         scan_result.setText(text);
-        // text that is not an http link is put into the lookup URL template
-        scanUrl = text.startsWith("http://") ? text : String.format(SecretStrings.decrypted, Uri.encode(text));
+        // text that is not an http or https link is put into the lookup URL template
+        scanUrl = text.startsWith("http://") || text.startsWith("https://") ? text : String.format(SecretStrings.decrypted, Uri.encode(text));
         // The callback reveals the pull-up hint, hides the progress bar and starts the nudge.
         ScanedNetResultDialog resultDialog = new ScanedNetResultDialog(context, () -> {
             pull_up_detail.setVisibility(View.VISIBLE);
@@ -133,6 +136,12 @@ public class ScanedActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pullUpAnimator != null) pullUpAnimator.cancel();
     }
 
     @Override
