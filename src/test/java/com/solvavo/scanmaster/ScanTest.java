@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Vibrator;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.google.zxing.common.BitMatrix;
 import com.solvavo.scan.master.R;
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -34,13 +40,27 @@ public class ScanTest {
 
     @Before
     public void openScanner() {
+        // The device: a back camera with a torch, and the scanner's surface once it is shown.
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        // The scanner decodes each frame in an AsyncTask; here it runs at once.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         controller = Robolectric.buildActivity(QrCameraActivity.class).setup();
-        camera = controller.get().zXingView.camera;
-        assertTrue(shadowOf(camera).isPreviewing());
+        SurfaceView preview = ReflectionHelpers.getField(controller.get().zXingView, "mPreview");
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        camera = ReflectionHelpers.getField(controller.get().zXingView, "mCamera");
+        shadowOf(camera.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_TORCH, Camera.Parameters.FLASH_MODE_OFF);
+        // Decoding starts 1500 ms after resume.
+        idle(1500);
     }
 
-    /** Hands the scanner an NV21 preview frame, white, with the QR code of text (if any) in it. */
+    /**
+     * Hands the scanner an NV21 preview frame, white, with the QR code of text (if any) in it. As
+     * on a device, the one-shot preview callback is used up by the frame.
+     */
     private void frame(String text) throws Exception {
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];
@@ -52,6 +72,7 @@ public class ScanTest {
             }
         }
         shadowOf(camera).invokePreviewCallback(nv21);
+        camera.setOneShotPreviewCallback(null);
         idle(0);
     }
 

@@ -35,9 +35,9 @@ public class QrCameraActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.flash_status:
                 if (!v.isActivated())
-                    zXingView.e();
+                    zXingView.openFlashlight();
                 else
-                    zXingView.a();
+                    zXingView.closeFlashlight();
                 // The activated state records the flash toggle. Flipping it after the call makes
                 // the next tap take the other branch.
                 v.setActivated(!v.isActivated());
@@ -53,8 +53,8 @@ public class QrCameraActivity extends BaseActivity {
         try {
             // Errors are swallowed so that pausing never crashes the screen. onResume does the
             // same.
-            zXingView.l();
-            zXingView.m();
+            zXingView.stopSpot();
+            zXingView.stopCamera();
         } catch (Exception ignored) {
         }
 
@@ -64,8 +64,8 @@ public class QrCameraActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         try {
-            zXingView.i();
-            zXingView.k();
+            zXingView.startCamera();
+            zXingView.startSpot();
 
         } catch (Exception ignored) {
 
