@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the image picker library's picked image; a() gives its file path.
+ * Stand-in for the image picker library's picked image, with its file path.
  */
 public class Image implements Parcelable {
     public static final Creator<Image> CREATOR = new Creator<Image>() {
@@ -25,7 +25,7 @@ public class Image implements Parcelable {
         this.path = path;
     }
 
-    public String a() {
+    public String getPath() {
         return path;
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.zxing.common.BitMatrix;
 import com.solvavo.scan.master.R;
 import com.solvavo.scanmaster.activity.MenuMainActivity;
@@ -28,7 +29,6 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-import e.c.a.b.ImagePickerActivity;
 import util.Utility;
 
 /** Job 7: scan a QR code from a picked gallery image. */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
@@ -23,7 +24,6 @@ import com.solvavo.scanmaster.adapter.ScanedListAdapter;
 
 import decode.QrFileDecoder;
 
-import e.c.a.b.l;
 import e.c.a.c.b_2;
 
 import app.session.InterstitialAdManager;
@@ -82,7 +82,7 @@ public class MenuMainActivity extends BaseActivity {
                 }
                 if (null != image) {
 
-                    String filePath = image.a();
+                    String filePath = image.getPath();
 
                     // An empty path gives nothing to decode, so it returns without any message.
                     if (TextUtils.isEmpty(filePath)) return;
@@ -137,13 +137,13 @@ public class MenuMainActivity extends BaseActivity {
                 break;
             case R.id.from_gallery:
                 try {
-                    l imagePicker = new l.a_2(currentActivity);
-                    imagePicker.a_5.d(R.style.AppTheme);
-                    imagePicker.a_5.a(-1);
-                    imagePicker.a_5.b(false);
-                    imagePicker.a_5.c(1);
+                    ImagePicker imagePicker = new ImagePicker.ImagePickerWithActivity(currentActivity);
+                    imagePicker.config.setTheme(R.style.AppTheme);
+                    imagePicker.config.setArrowColor(-1);
+                    imagePicker.config.setShowCamera(false);
+                    imagePicker.config.setMode(1);
                     b_2.a().a = false;
-                    imagePicker.a();
+                    imagePicker.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

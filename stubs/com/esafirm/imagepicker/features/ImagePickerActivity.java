@@ -1,4 +1,4 @@
-package e.c.a.b;
+package com.esafirm.imagepicker.features;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,28 +1,28 @@
-package e.c.a.b;
+package com.esafirm.imagepicker.features;
 
 import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Stand-in for the image picker library's builder, which no registry here serves, under the names
- * the menu uses. a() starts ImagePickerActivity for result with request code 553.
+ * Stand-in for the image picker library's builder, which no registry here serves. start() starts
+ * ImagePickerActivity for result with request code 553.
  */
-public class l {
-    public final Config a_5 = new Config();
+public class ImagePicker {
+    public final Config config = new Config();
     private final Activity activity;
 
-    l(Activity activity) {
+    ImagePicker(Activity activity) {
         this.activity = activity;
     }
 
-    public void a() {
+    public void start() {
         activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class)
-                .putExtra(ImagePickerActivity.THEME, a_5.theme), 553);
+                .putExtra(ImagePickerActivity.THEME, config.theme), 553);
     }
 
     /** The builder made from an Activity. */
-    public static class a_2 extends l {
-        public a_2(Activity activity) {
+    public static class ImagePickerWithActivity extends ImagePicker {
+        public ImagePickerWithActivity(Activity activity) {
             super(activity);
         }
     }
@@ -34,19 +34,19 @@ public class l {
         public boolean showCamera;
         public int mode;
 
-        public void d(int theme) {
+        public void setTheme(int theme) {
             this.theme = theme;
         }
 
-        public void a(int arrowColor) {
+        public void setArrowColor(int arrowColor) {
             this.arrowColor = arrowColor;
         }
 
-        public void b(boolean showCamera) {
+        public void setShowCamera(boolean showCamera) {
             this.showCamera = showCamera;
         }
 
-        public void c(int mode) {
+        public void setMode(int mode) {
             this.mode = mode;
         }
     }
