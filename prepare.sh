@@ -5,7 +5,7 @@
 set -e
 cd target
 mkdir -p classes generated-sources/r
-res="" packages="androidx.camera.view"
+res="" packages=""
 for aar in aar/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
@@ -17,4 +17,4 @@ for aar in aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
   -A ../src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$packages" -J generated-sources/r -F app.apk
+  --extra-packages "${packages#:}" -J generated-sources/r -F app.apk

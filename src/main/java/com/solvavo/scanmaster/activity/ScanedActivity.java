@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.camera.view.R;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.solvavo.scan.master.R;
 import com.solvavo.scanmaster.dialog.ScanedNetResultDialog;
 
 import app.crypto.SecretStrings;
@@ -55,16 +55,14 @@ public class ScanedActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            // Here R is androidx.camera.view.R because of the import, so this id matches the one
-            // bound in the ViewBinding. The other cases name the app's R in full.
             case R.id.back:
                 finish();
                 break;
-            case com.solvavo.scan.master.R.id.link:
+            case R.id.link:
                 try {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     int color = getResources()
-                            .getColor(com.solvavo.scan.master.R.color.colorPrimary);
+                            .getColor(R.color.colorPrimary);
                     builder.setToolbarColor(color);
                     builder.setSecondaryToolbarColor(color);
                     builder.setShowTitle(true);
@@ -75,7 +73,7 @@ public class ScanedActivity extends BaseActivity {
                 }
 
                 break;
-            case com.solvavo.scan.master.R.id.share:
+            case R.id.share:
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     // Shares the text exactly as shown, which is the original scan text.
@@ -86,13 +84,13 @@ public class ScanedActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case com.solvavo.scan.master.R.id.copy:
+            case R.id.copy:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(null, scan_result.getText());
                 clipboard.setPrimaryClip(clip);
-                Snackbar.make(scan_result, com.solvavo.scan.master.R.string.copy_to_clipboard, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(scan_result, R.string.copy_to_clipboard, Snackbar.LENGTH_SHORT).show();
                 break;
-            case com.solvavo.scan.master.R.id.pull_up_detail:
+            case R.id.pull_up_detail:
                 // Progress stays visible and the hint stays hidden until the dialog's callback
                 // restores both and restarts the nudge.
                 contentLoadingProgressBar.show();
@@ -146,6 +144,6 @@ public class ScanedActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return com.solvavo.scan.master.R.layout.activity_scaned;
+        return R.layout.activity_scaned;
     }
 }

@@ -64,9 +64,7 @@ public class ScanedActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // The back id comes from androidx.camera.view.R, the same R that the back case in onClick
-        // uses. The two must change together or back taps stop closing the screen.
-        view = Utils.findRequiredView(source, androidx.camera.view.R.id.back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
