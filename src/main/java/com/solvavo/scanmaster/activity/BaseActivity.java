@@ -86,9 +86,7 @@ public abstract class BaseActivity extends BaseXActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager();
         currentActivity = BaseActivity.this;
-        getResources().getDisplayMetrics();
         int layoutId = getLayoutId();
         // A layout id of 0 means no content view. ButterKnife binding needs inflated views, so it
         // is skipped too.

@@ -31,7 +31,6 @@ public class CameraXActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         Log.v(getPackageName(), "onClick>>>" + view);
-        view.getId();
     }
 
     @Override
